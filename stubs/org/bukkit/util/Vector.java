@@ -1,0 +1,33 @@
+// Stand-in for Bukkit's Vector: a motion in x, y and z.
+package org.bukkit.util;
+
+public class Vector {
+
+	double x, y, z;
+
+	public Vector(){
+	}
+
+	public Vector(double x, double y, double z){
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX(){
+		return x;
+	}
+
+	public double getY(){
+		return y;
+	}
+
+	public double getZ(){
+		return z;
+	}
+
+	@Override
+	public String toString(){
+		return x + "," + y + "," + z;
+	}
+}
