@@ -44,13 +44,14 @@ public class Server {
 		}
 		String[] words = line.trim().split(" +");
 		String[] args = Arrays.copyOfRange(words, 1, words.length);
-		Map<String, String> command = commands.get(words[0].toLowerCase());
+		String name = words[0].toLowerCase();
+		Map<String, String> command = commands.get(name);
 		if(sender == console && words[0].equals("op") && args.length > 0 && Bukkit.getPlayer(args[0]) != null){
 			Bukkit.getPlayer(args[0]).setOp(true);
 			console.sendMessage("Opped " + args[0]);
 		}else if(command == null){
 			sender.sendMessage("Unknown command.");
-		}else if(!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], args)){
+		}else if(!plugin.onCommand(sender, new Command(name), words[0], args)){
 			sender.sendMessage(command.get("usage").replace("<command>", words[0]));
 		}
 	}
