@@ -5,9 +5,6 @@ public class Vector {
 
 	double x, y, z;
 
-	public Vector(){
-	}
-
 	public Vector(double x, double y, double z){
 		this.x = x;
 		this.y = y;

@@ -151,11 +151,9 @@ public class Slapper extends JavaPlugin {
 		if(power > 99){
 			power = 99;
 		}
-		Vector result = new Vector();
 		// Each horizontal axis gets half the vertical factor with a random sign, e.g. power 20
 		// gives x and z of ±1.0 and y of 2.0, and power 99 gives ±4.95 and 9.9.
-		result = new Vector(randomDir(power*0.05), power*0.1, randomDir(power*0.05));
-		return result;
+		return new Vector(randomDir(power*0.05), power*0.1, randomDir(power*0.05));
 	}
 	
 	/**
