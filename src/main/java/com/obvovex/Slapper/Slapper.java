@@ -177,14 +177,7 @@ public class Slapper extends JavaPlugin {
 	 * @return
 	 */
 	public boolean random(){
-		Random r = new Random();
-		int i = r.nextInt(2);
-
-		if(i == 0){
-			return true;
-		}else{
-			return false;
-		}
+		return new Random().nextInt(2) == 0;
 	}
 
 	/**
