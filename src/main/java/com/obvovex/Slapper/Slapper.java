@@ -18,8 +18,6 @@ public class Slapper extends JavaPlugin {
 	@Override
 	public void onEnable(){
 
-		log = Logger.getLogger("Minecraft");
-
 		// Enable Metrics
 		try {
 			Metrics metrics = new Metrics(this);
