@@ -81,13 +81,13 @@ public class Slapper extends JavaPlugin {
 				// These thresholds (60, 30, 15, 5) match those in slap() so sender and target
 				// messages agree.
 				if(power >= 60){
-					commandSender.sendMessage("§2You fucked up " + slapped.getName() + " with power " + (power) + "!");
+					commandSender.sendMessage("§2You fucked up " + slapped.getName() + " with power " + power + "!");
 				}else if(power >= 30){
-					commandSender.sendMessage("§2You sucker punched up " + slapped.getName() + " with power " + (power) + "!");
+					commandSender.sendMessage("§2You sucker punched up " + slapped.getName() + " with power " + power + "!");
 				}else if(power >= 15){
-					commandSender.sendMessage("§2You backhanded " + slapped.getName() + " with power " + (power) + "!");
+					commandSender.sendMessage("§2You backhanded " + slapped.getName() + " with power " + power + "!");
 				}else if(power >= 5){
-					commandSender.sendMessage("§2You slapped " + slapped.getName() + " with power " + (power) + "!");
+					commandSender.sendMessage("§2You slapped " + slapped.getName() + " with power " + power + "!");
 				}else{
 					commandSender.sendMessage("§2You poked " + slapped.getName() + "!");
 				}
